@@ -158,7 +158,7 @@ public class AartiListActivity extends BaseActivity implements View.OnClickListe
             if (articles != null && articles.size() > 0) {
                 aartiList.clear();
                 aartiList.addAll(articles);
-                adapter.d();
+                adapter.refresh();
             }
         } catch (IOException e) {
             e.printStackTrace();

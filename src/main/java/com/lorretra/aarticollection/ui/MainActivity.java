@@ -3,6 +3,7 @@ package com.lorretra.aarticollection.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -24,7 +25,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void showMantras() {
-
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(R.string.dialog_title_mantras);
+        builder.setItems(R.array.mantras, null);
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
     private void openAartiList() {

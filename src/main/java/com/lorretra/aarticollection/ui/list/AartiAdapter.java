@@ -142,7 +142,7 @@ public class AartiAdapter extends RecyclerView.Adapter {
             // is set.
             switch (v.getId()) {
                 case R.id.row_aarti:
-                    if (listener != null) listener.onItemClick(v, e());
+                    if (listener != null) listener.onItemClick(v, getAdapterPosition());
                     break;
             }
         }
