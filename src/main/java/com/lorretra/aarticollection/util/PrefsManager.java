@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's one store of settings, such as "aa_language" and "aa_text_size".
+ * One instance over the app's settings, such as "aa_language" and "aa_text_size".
  */
 public class PrefsManager {
 
