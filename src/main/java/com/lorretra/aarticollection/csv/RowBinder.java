@@ -46,11 +46,11 @@ class RowBinder<T> {
                                 field.set(object, row[index]);
                             } else if (field.getType() == int.class || field.getType() == Integer.class) {
                                 // Non-numeric text throws NumberFormatException out of bindRow.
-                                field.setInt(object, Integer.parseInt(row[index]));
+                                field.set(object, Integer.parseInt(row[index]));
                             } else if (field.getType() == long.class || field.getType() == Long.class) {
-                                field.setLong(object, Long.parseLong(row[index]));
+                                field.set(object, Long.parseLong(row[index]));
                             } else if (field.getType() == double.class || field.getType() == Double.class) {
-                                field.setDouble(object, Double.parseDouble(row[index]));
+                                field.set(object, Double.parseDouble(row[index]));
                             }
                         }
                     }

@@ -23,6 +23,12 @@ public class CsvParserTest {
         long total;
         @CsvColumn
         double ratio;
+        @CsvColumn(columnName = "count")
+        Integer boxedCount;
+        @CsvColumn(columnName = "total")
+        Long boxedTotal;
+        @CsvColumn(columnName = "ratio")
+        Double boxedRatio;
         @CsvColumn
         String note = "unset";
         @CsvColumn
@@ -45,6 +51,9 @@ public class CsvParserTest {
         assertEquals(3, first.count);
         assertEquals(5000000000L, first.total);
         assertEquals(0.5, first.ratio, 0);
+        assertEquals(Integer.valueOf(3), first.boxedCount);
+        assertEquals(Long.valueOf(5000000000L), first.boxedTotal);
+        assertEquals(Double.valueOf(0.5), first.boxedRatio);
         assertEquals("unset", first.note);
         assertEquals("default", first.absent);
         assertEquals("n", rows.get(1).note);
