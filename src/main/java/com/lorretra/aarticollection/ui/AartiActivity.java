@@ -11,12 +11,12 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
 import com.google.android.gms.ads.AdListener;
 import com.lorretra.aarticollection.R;
 import com.lorretra.aarticollection.model.Article;
 import com.lorretra.aarticollection.util.PrefsManager;
 import com.lorretra.aarticollection.util.UiUtils;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one Article passed in "extra_aarti"; a loaded interstitial is shown when leaving.
@@ -99,11 +99,11 @@ public class AartiActivity extends BaseActivity implements View.OnClickListener 
 
             // getIdentifier returns 0 when no raw resource has that name; then no image is loaded.
             if (resId > 0) {
-                t.a(context)
-                        .a(resId)
-                        .a(imageView.getWidth(), imageView.getHeight())
-                        .b()
-                        .a(imageView);
+                Picasso.with(context)
+                        .load(resId)
+                        .resize(imageView.getWidth(), imageView.getHeight())
+                        .centerCrop()
+                        .into(imageView);
             }
         }
     };

@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
 import com.lorretra.aarticollection.R;
 import com.lorretra.aarticollection.model.Article;
 import com.lorretra.aarticollection.util.CircleTransformation;
 import com.lorretra.aarticollection.util.PrefsManager;
 import com.lorretra.aarticollection.util.UiUtils;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -85,12 +85,12 @@ public class AartiAdapter extends RecyclerView.Adapter {
             // getIdentifier returns 0 when no raw resource has that name, so no image is
             // requested.
             if (resId > 0) {
-                t.a(context)
-                        .a(resId)
-                        .a(thumbSize, thumbSize)
-                        .a(new CircleTransformation())
-                        .b()
-                        .a(holder.thumbnail);
+                Picasso.with(context)
+                        .load(resId)
+                        .resize(thumbSize, thumbSize)
+                        .transform(new CircleTransformation())
+                        .centerCrop()
+                        .into(holder.thumbnail);
             }
         }
 
