@@ -54,7 +54,7 @@ public class AartiActivity extends BaseActivity implements View.OnClickListener 
         // again.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 AartiActivity.this.onBackPressed();
             }
         });

@@ -66,13 +66,13 @@ abstract public class BaseActivity extends AppCompatActivity {
             // visible.
             adContainer.setVisibility(View.GONE);
             final AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(getString(R.string.ADMOB_BANNER_ID));
             adView.loadAd(new AdRequest.Builder().build());
             adContainer.addView(adView);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
