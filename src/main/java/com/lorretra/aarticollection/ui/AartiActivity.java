@@ -86,7 +86,7 @@ public class AartiActivity extends BaseActivity implements View.OnClickListener 
         public void onGlobalLayout() {
 
             // To prevent being called again and again in the ViewTreeObserver.
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             else
                 imageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
