@@ -36,8 +36,8 @@ public class AartiActivity extends BaseActivity implements View.OnClickListener 
         // Runs before the title and text are read below.
         aarti.selectLanguage(languageIndex);
         setupToolbar();
-        imageView = (ImageView) findViewById(R.id.imageView);
-        aartiText = (TextView) findViewById(R.id.textView_aarti);
+        imageView = findViewById(R.id.imageView);
+        aartiText = findViewById(R.id.textView_aarti);
         // The layout listener is attached only when there is an image name.
         if (!UiUtils.isEmpty(aarti.getFullImage())) {
             // Load aarti image
@@ -73,9 +73,9 @@ public class AartiActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.findViewById(R.id.header_menu_left).setOnClickListener(this);
-        TextView txtTitle = (TextView) toolbar.findViewById(R.id.header_title);
+        TextView txtTitle = toolbar.findViewById(R.id.header_title);
         txtTitle.setText(aarti.title);
     }
 

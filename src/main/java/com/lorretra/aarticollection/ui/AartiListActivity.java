@@ -109,7 +109,7 @@ public class AartiListActivity extends BaseActivity implements View.OnClickListe
                         .putInt("aa_text_size", i);
                 applyTextSizes(previous, i);
                 // A fresh adapter on the same RecyclerView binds the rows again.
-                setupRecycler((RecyclerView) findViewById(R.id.recyclerView_aarti));
+                setupRecycler(findViewById(R.id.recyclerView_aarti));
             }
         });
         AlertDialog dialog = builder.create();
@@ -118,7 +118,7 @@ public class AartiListActivity extends BaseActivity implements View.OnClickListe
 
     private void initViews() {
         setupToolbar();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView_aarti);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView_aarti);
         recyclerView.setHasFixedSize(true);
         // use a linear layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -133,17 +133,17 @@ public class AartiListActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.findViewById(R.id.header_menu_left).setOnClickListener(this);
-        ImageView ivMenuRightPrimary = (ImageView) toolbar.findViewById(R.id.header_menu_right_primary);
-        ImageView ivMenuRightSecondary = (ImageView) toolbar.findViewById(R.id.header_menu_right_secondary);
+        ImageView ivMenuRightPrimary = toolbar.findViewById(R.id.header_menu_right_primary);
+        ImageView ivMenuRightSecondary = toolbar.findViewById(R.id.header_menu_right_secondary);
         ivMenuRightPrimary.setImageResource(R.drawable.ic_language);
         ivMenuRightSecondary.setImageResource(R.drawable.ic_text_size);
         ivMenuRightPrimary.setVisibility(View.VISIBLE);   // Make visible
         ivMenuRightSecondary.setVisibility(View.VISIBLE);   // Make visible
         ivMenuRightPrimary.setOnClickListener(this);
         ivMenuRightSecondary.setOnClickListener(this);
-        TextView txtTitle = (TextView) toolbar.findViewById(R.id.header_title);
+        TextView txtTitle = toolbar.findViewById(R.id.header_title);
         txtTitle.setText(getString(R.string.title_activity_aarti_list));
     }
 

@@ -59,7 +59,7 @@ abstract public class BaseActivity extends AppCompatActivity {
 
     protected void loadBannerAd() {
         initAds();
-        final FrameLayout adContainer = (FrameLayout) findViewById(R.id.layout_ads);
+        final FrameLayout adContainer = findViewById(R.id.layout_ads);
         // Layouts without layout_ads get no banner.
         if (adContainer != null) {
             // GONE takes no space, so no blank area shows until the listener below makes it

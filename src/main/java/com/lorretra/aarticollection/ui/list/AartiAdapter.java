@@ -129,9 +129,9 @@ public class AartiAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.imageView);
-            title = (TextView) itemView.findViewById(R.id.textView_title);
-            description = (TextView) itemView.findViewById(R.id.textView_desc);
+            thumbnail = itemView.findViewById(R.id.imageView);
+            title = itemView.findViewById(R.id.textView_title);
+            description = itemView.findViewById(R.id.textView_desc);
             itemView.setOnClickListener(this);
             thumbnail.setOnClickListener(this);
         }
