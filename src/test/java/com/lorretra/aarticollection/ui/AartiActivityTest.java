@@ -54,7 +54,7 @@ public class AartiActivityTest {
         assertEquals("Om Jai Shiv Omkara, Swami Jai Shiv Omkara,\nBrahma Vishnu Sadashiv, ardhangi dhara.",
                 ((TextView) activity.findViewById(R.id.textView_aarti)).getText().toString());
 
-        ImageView image = (ImageView) activity.findViewById(R.id.imageView);
+        ImageView image = activity.findViewById(R.id.imageView);
         assertEquals(image.getWidth(), awaitBitmap(image).getWidth());
 
         activity.findViewById(R.id.header_menu_left).performClick();

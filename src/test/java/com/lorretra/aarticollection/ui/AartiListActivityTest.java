@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorretra.aarticollection.R;
@@ -41,7 +40,7 @@ public class AartiListActivityTest {
     /** Lays the list out and returns one of its rows. */
     static View row(AartiListActivity activity, int position) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView_aarti);
+        RecyclerView list = activity.findViewById(R.id.recyclerView_aarti);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -49,11 +48,11 @@ public class AartiListActivityTest {
     }
 
     static TextView textView(View parent, int id) {
-        return (TextView) parent.findViewById(id);
+        return parent.findViewById(id);
     }
 
     static TextView header(AartiListActivity activity) {
-        return (TextView) activity.findViewById(R.id.header_title);
+        return activity.findViewById(R.id.header_title);
     }
 
     static void choose(AartiListActivity activity, int control, int item) {
@@ -73,7 +72,7 @@ public class AartiListActivityTest {
         View row = row(list, 2);
         assertEquals("ॐ जय जगदीश हरे", textView(row, R.id.textView_title).getText().toString());
         assertEquals("श्री विष्णु जी की आरती", textView(row, R.id.textView_desc).getText().toString());
-        assertNotNull(AartiActivityTest.awaitBitmap((ImageView) row.findViewById(R.id.imageView)));
+        assertNotNull(AartiActivityTest.awaitBitmap(row.findViewById(R.id.imageView)));
 
         row.performClick();
         Intent open = shadowOf(list).getNextStartedActivity();

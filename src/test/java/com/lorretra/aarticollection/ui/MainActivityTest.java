@@ -25,7 +25,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         assertNotEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertEquals("Aarti", ((TextView) main.findViewById(R.id.textView_aarti)).getText().toString());
-        TextView mantra = (TextView) main.findViewById(R.id.textView_mantra);
+        TextView mantra = main.findViewById(R.id.textView_mantra);
         assertEquals("Mantra", mantra.getText().toString());
 
         mantra.performClick();
